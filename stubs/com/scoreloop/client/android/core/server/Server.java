@@ -34,7 +34,10 @@ public class Server {
 				status = 201;
 			} else if (item != null) {
 				final String ownership = body.getString("user_id") + "/" + path[5];
-				status = request.path.endsWith("/ownerships") && ownerships.add(ownership) ? 201 : 200;
+				status = request.path.endsWith("/ownerships") ? 201 : 200;
+				if (status == 201) {
+					ownerships.add(ownership);
+				}
 				answer = new JSONObject().put(GameItem.ENTITY_NAME, new JSONObject().put("id", path[5])
 						.put("name", item[0]).put("owned", ownerships.contains(ownership))
 						.put("download_url", request.path.endsWith("/download_url") ? item[1] : null));
