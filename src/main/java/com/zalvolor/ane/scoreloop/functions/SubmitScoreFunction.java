@@ -20,9 +20,9 @@ public class SubmitScoreFunction implements FREFunction, OnScoreSubmitObserver
 	{
 		mContext = context;
 		
-		Double score = new Double(0);
-		Integer level = new Integer(0);
-		Integer mode = new Integer(0);
+		Double score = 0.0;
+		Integer level = 0;
+		Integer mode = 0;
 		
 		// All three arguments must be present and of the right type. Otherwise the error is logged
 		// and nothing is submitted.
